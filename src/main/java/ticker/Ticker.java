@@ -379,6 +379,10 @@ class Ticker extends JComponent implements DesignMode {
                         temp.append(Chars.colon[i]);
                         temp.append(interCharacterGapString);
                         break;
+                    case '\u00a3':
+                        temp.append(Chars.pound[i]);
+                        temp.append(interCharacterGapString);
+                        break;
                     default:
                         System.err.println("Character not available: "+currentPlainChar);
                 }
