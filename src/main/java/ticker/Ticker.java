@@ -56,14 +56,14 @@ class Ticker extends JComponent implements DesignMode {
     }
 
     public String getLabel() {
-        return inputString;
+        return inputString.substring(0, inputString.length() - 1);
     }
 
     /**
      * A null label throws NullPointerException. Glyphs exist only for upper case, hence
      * toUpperCase. The trailing space makes the gap between repeats and keeps the rows non-empty
-     * for the renderer's modulo. getLabel returns this stored form, so setLabel(getLabel()) adds
-     * one more space each time.
+     * for the renderer's modulo. getLabel returns the label without it, so setLabel(getLabel())
+     * changes nothing.
      */
     public void setLabel(String label) {
         inputString = label.toUpperCase() + " ";
