@@ -47,6 +47,18 @@ public class TickerTest {
         return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
     }
 
+    /** Whether a 96 by 47 picture of 12 columns is the first one moved left by that many. */
+    private static boolean shiftedLeft(int[] moved, int[] first, int columns) {
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 47; y++) {
+                if (moved[y * 96 + x] != first[y * 96 + (x + 8 * columns) % 96]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     @Test
     public void labelBuildsSixEqualRowsFromTheGlyphs() {
         Ticker ticker = new Ticker();
@@ -134,13 +146,7 @@ public class TickerTest {
             Thread.sleep(10);
             int[] moved = pixels(paint(ticker, 96, 47));
             for (int k = 1; k < 12 && shift < 0; k++) {
-                boolean same = true;
-                for (int x = 0; x < 96; x++) {
-                    for (int y = 0; y < 47; y++) {
-                        same &= moved[y * 96 + x] == first[y * 96 + (x + 8 * k) % 96];
-                    }
-                }
-                shift = same ? k : -1;
+                shift = shiftedLeft(moved, first, k) ? k : -1;
             }
         }
         assertTrue("picture did not move left by whole columns", shift > 0);
