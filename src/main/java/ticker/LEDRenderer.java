@@ -9,7 +9,7 @@ import java.awt.Graphics;
 class LEDRenderer implements Runnable {
 
     private Ticker applet;
-    private boolean exitNow = false;
+    private volatile boolean exitNow = false;
     private int frameNumber = 0;
 
     LEDRenderer(Ticker ticker) {
