@@ -25,7 +25,7 @@ class Ticker extends JComponent implements DesignMode {
     LEDRenderer renderer = null;
 
     // Properties
-    String inputString = new String("YOU FORGOT TO SPECIFY A LABEL! ");
+    String inputString = "YOU FORGOT TO SPECIFY A LABEL! ";
     /**
      * Six rows of equal length, rebuilt on every label change and read by the renderer on every
      * frame.
@@ -165,7 +165,7 @@ class Ticker extends JComponent implements DesignMode {
         // "A " gives "  X  " + " " + "     " + " ", which is 12 columns per row. A character with
         // no glyph is reported on stderr and skipped, and adds no columns.
         String[] output = new String[6];
-        String interCharacterGapString = new String(" ");
+        String interCharacterGapString = " ";
         for (int i=0; i<6; i++) {
             StringBuffer temp = new StringBuffer();
             for (int j=0; j<plain.length(); j++) {
